@@ -24,7 +24,7 @@ public class JsonObjectClient {
     public static void get(Context ctx, String url, RequestParams params, JsonObjectResponseHandler jsonObjectResponseHandler) {
         // When offline nothing is sent, and the handler gets no callback at all, only this toast.
         if (NetworkHelper.isNetworkConnected(ctx)) {
-            client.get(getAbsoluteUrl(url), params, jsonObjectResponseHandler);
+            client.get(ctx, getAbsoluteUrl(url), params, jsonObjectResponseHandler);
             // params may be null; it is logged only when present.
             if(params!=null) {
                 Log.w("上传的数据", params.toString());
@@ -37,7 +37,7 @@ public class JsonObjectClient {
 
     public static void post(Context ctx, String url, RequestParams params, JsonObjectResponseHandler jsonObjectResponseHandler) {
         if (NetworkHelper.isNetworkConnected(ctx)) {
-            client.post(getAbsoluteUrl(url), params, jsonObjectResponseHandler);
+            client.post(ctx, getAbsoluteUrl(url), params, jsonObjectResponseHandler);
             if(params!=null) {
                 Log.w("上传的数据", params.toString());
             }
@@ -48,7 +48,7 @@ public class JsonObjectClient {
     }
 
     public static void cancel(Context ctx, String url, JsonObjectResponseHandler jsonObjectResponseHandler) {
-        client.delete(ctx, getAbsoluteUrl(url), jsonObjectResponseHandler);
+        client.cancelRequests(ctx, true);
     }
 
     private static String getAbsoluteUrl(String relativeUrl) {

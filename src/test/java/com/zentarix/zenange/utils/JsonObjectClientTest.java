@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +41,8 @@ public class JsonObjectClientTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile String reply = "{\"word\":\"hello\"}";
     private volatile Object received;
+    private volatile boolean cancelled;
+    private final CountDownLatch slow = new CountDownLatch(1);
     private HttpServer server;
     private String host;
 
@@ -49,6 +52,13 @@ public class JsonObjectClientTest {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
+            if (exchange.getRequestURI().getPath().equals("/slow")) {
+                try {
+                    slow.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, out.length);
@@ -61,6 +71,7 @@ public class JsonObjectClientTest {
 
     @After
     public void stopServer() {
+        slow.countDown();
         server.stop(0);
     }
 
@@ -69,6 +80,11 @@ public class JsonObjectClientTest {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 received = response;
+            }
+
+            @Override
+            public void onCancel() {
+                cancelled = true;
             }
         };
     }
@@ -102,10 +118,16 @@ public class JsonObjectClientTest {
     }
 
     @Test
-    public void cancelSendsDelete() throws Exception {
-        JsonObjectClient.cancel(ctx, host + "/translate", handler());
+    public void cancelStopsPendingRequestAndSendsNothing() throws Exception {
+        JsonObjectClient.get(ctx, host + "/slow", null, handler());
         await(() -> !requests.isEmpty());
-        assertEquals("DELETE /translate ", requests.get(0));
+        JsonObjectClient.cancel(ctx, host + "/slow", handler());
+        await(() -> cancelled);
+        slow.countDown();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(received);
+        assertEquals(List.of("GET /slow "), requests);
     }
 
     @Test
