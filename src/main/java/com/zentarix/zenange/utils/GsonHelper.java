@@ -11,8 +11,7 @@ public class GsonHelper {
         T data = null;
 
         try {
-            Gson g = new Gson();
-            data = g.fromJson(JsonString, tclass);
+            data = new Gson().fromJson(JsonString, tclass);
 
         } catch (Exception e) {
             e.printStackTrace();
